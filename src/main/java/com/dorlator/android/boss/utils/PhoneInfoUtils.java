@@ -1,0 +1,7 @@
+package com.dorlator.android.boss.utils;
+
+/**
+ * Declares no fields or methods; it has no behaviour of its own.
+ */
+public class PhoneInfoUtils {
+}

@@ -69,6 +69,7 @@ public class BaseJavascriptInterface {
                     Intent intent = new Intent(mActivity,PageDetailActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                             | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("url",bean.getParams().getUrl());
                     mActivity.startActivity(intent);
                 }
 
@@ -84,9 +85,9 @@ public class BaseJavascriptInterface {
              * */
             case "GOBACK":
 
-                if(bean.getParams().getType().equals("LAST")){
+                if("LAST".equals(bean.getParams().getType())){
                     Skip.mBack(mActivity);
-                }else if(bean.getParams().getType().equals("FIRST")){
+                }else if("FIRST".equals(bean.getParams().getType())){
 
                 }else{
                     bundle.putString("uri",bean.getParams().getUri());

@@ -1,0 +1,4 @@
+package com.dorlator.android.boss.bean;
+
+public class CompanyBean {
+}

@@ -58,6 +58,10 @@ public class V2TIMManager {
         listeners.add(listener);
     }
 
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Plays the server: a C2C custom message from senderID reaches the listeners when receiverID is
      * the logged-in user. Returns whether it was delivered.

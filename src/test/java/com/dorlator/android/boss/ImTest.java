@@ -46,6 +46,25 @@ public class ImTest extends BridgeTest {
     }
 
     @Test
+    public void signingInAgainStillPushesEachNoticeOnce() throws Exception {
+        post(wv, "{type:'IM_SETUP',params:{sdkAppId:1400000001,userId:'boss1',userSig:'sig'}}");
+        post(wv, "{type:'IM_SETUP',params:{sdkAppId:1400000001,userId:'boss1',userSig:'sig'}}");
+        ShadowLog.clear();
+        V2TIMManager.getInstance().deliverC2CCustomMessage("admin", "boss1", NOTICE.getBytes("UTF-8"));
+        assertEquals(Constant.LIST_URL.size(), ShadowLog.getLogsForTag("test").stream()
+                .filter(l -> l.msg.startsWith("推送通知：")).count());
+    }
+
+    @Test
+    public void malformedNoticesAreDropped() throws Exception {
+        post(wv, "{type:'IM_SETUP',params:{sdkAppId:1400000001,userId:'boss1',userSig:'sig'}}");
+        for (String bad : new String[]{"", "not json", "{\"NotifyType\":\"1\"}"}) {
+            V2TIMManager.getInstance().deliverC2CCustomMessage("admin", "boss1", bad.getBytes("UTF-8"));
+        }
+        assertEquals("IM_SETUP", callback(wv).getString("type"));
+    }
+
+    @Test
     public void failedLoginTellsThePageTheError() throws Exception {
         post(wv, "{type:'IM_SETUP',params:{sdkAppId:'1400000001',userId:'boss1',userSig:''}}");
         JSONObject answer = callback(wv);

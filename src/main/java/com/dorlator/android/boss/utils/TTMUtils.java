@@ -9,6 +9,7 @@ import com.dorlator.android.boss.bean.PushNoticeBean;
 import com.dorlator.android.boss.bean.WebViewBean;
 import com.dorlator.android.boss.global.Constant;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
@@ -24,6 +25,9 @@ import org.json.JSONObject;
  * 文件描述：腾讯云IM工具类
  */
 public class TTMUtils {
+    // 当前的通知监听器，重新登录时先移除，避免每条通知被处理多次
+    private static V2TIMSimpleMsgListener msgListener;
+
     /**
      * 初始化腾讯云IM
      * @param mContext
@@ -79,7 +83,8 @@ public class TTMUtils {
                 //登录成功，调用上层H5方法
                 TTMUtils.appCallBack(1,"",mWebView,mActivity);
                 // 添加通知监听器
-                V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+                V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
+                V2TIMManager.getInstance().addSimpleMsgListener(msgListener = new V2TIMSimpleMsgListener() {
                     @Override
                     public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
                         super.onRecvC2CCustomMessage(msgID, sender, customData);
@@ -90,7 +95,17 @@ public class TTMUtils {
                         // The raw payload is stored before parsing, so Constant keeps it even when
                         // fromJson throws.
                         Constant.setPushNotice(data);
-                        PushNoticeBean bean = gson.fromJson(data, PushNoticeBean.class);
+                        PushNoticeBean bean;
+                        try {
+                            bean = gson.fromJson(data, PushNoticeBean.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        // An empty payload, or one without its Data object, is no notice.
+                        if (bean == null || bean.getData() == null) {
+                            return;
+                        }
 
                         JSONObject obj = new JSONObject();
                         JSONObject extData = new JSONObject();

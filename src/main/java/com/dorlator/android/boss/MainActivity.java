@@ -2,13 +2,13 @@ package com.dorlator.android.boss;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.util.Log;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.dorlator.android.boss.R;
 import com.dorlator.android.boss.base.BaseAppCallback;
 import com.dorlator.android.boss.base.BaseInitJavascriptInterface;
 import com.dorlator.android.boss.base.BasesActivity;
@@ -40,7 +40,7 @@ public class MainActivity extends BasesActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        wv_home = (WebView) findViewById(R.id.wv_home);
+        wv_home = findViewById(R.id.wv_home);
 
         WebViewUtils.initWebSettings(wv_home, "http://web.example:84/vboss/root");
         //通过 js 调用 app
@@ -95,7 +95,7 @@ public class MainActivity extends BasesActivity {
 
     private void checkAndRequestPermission() {
         String packageName = "packageName";
-        Log.i("test",""+(getPackageManager().checkPermission("android.permission.CODE_CAMERA",packageName)==0));
+        Log.i("test",""+(getPackageManager().checkPermission("android.permission.CODE_CAMERA",packageName)==PackageManager.PERMISSION_GRANTED));
 
         PermissionUtils.requestMultiPermissions(this, mPermissionGrant);
     }

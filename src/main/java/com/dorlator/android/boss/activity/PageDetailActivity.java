@@ -20,7 +20,7 @@ public class PageDetailActivity extends BasesActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        WebView wv_home = (WebView) findViewById(R.id.wv_home);
+        WebView wv_home = findViewById(R.id.wv_home);
 
         WebViewUtils.initWebSettings(wv_home, getIntent().getStringExtra(key));
         //通过 js 调用 app

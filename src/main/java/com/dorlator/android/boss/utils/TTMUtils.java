@@ -150,10 +150,10 @@ public class TTMUtils {
 
     /**
      * 调用H5原生方
-     * @param i
+     * @param success
      * @param error
      */
-    public static void appCallBack(int i, String error, WebView mWebView,Activity mActivity) {
+    public static void appCallBack(int success, String error, WebView mWebView,Activity mActivity) {
 
         // The page receives the JSON as a string literal and must parse it itself. Example:
         // appCallback("{\"type\":\"IM_SETUP\",\"success\":1,\"errorMessage\":\"\"}").
@@ -161,7 +161,7 @@ public class TTMUtils {
 
         try {
             obj.put("type", "IM_SETUP");
-            obj.put("success",i);
+            obj.put("success",success);
             obj.put("errorMessage",error);
 
             // WebView.loadUrl must run on the UI thread, and the SDK callbacks are not assumed to
@@ -169,7 +169,7 @@ public class TTMUtils {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Log.i("test", "登陆成功："+String.valueOf(obj));
+                    Log.i("test", "登陆成功："+obj);
                     // 以转义后的JS字符串字面量传入，避免内容中的引号破坏脚本
                     mWebView.loadUrl("javascript:appCallback(" + JSONObject.quote(String.valueOf(obj)) + ")");
                 }
@@ -229,7 +229,7 @@ public class TTMUtils {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Log.i("test", "推送通知："+String.valueOf(obj));
+                    Log.i("test", "推送通知："+obj);
                     // 以转义后的JS字符串字面量传入，避免内容中的引号破坏脚本
                     mWebView.loadUrl("javascript:appCallback(" + JSONObject.quote(String.valueOf(obj)) + ")");
                 }
